@@ -89,7 +89,7 @@ public class Heal extends JavaPlugin {
                         if (p.getName().equalsIgnoreCase(args[0]) || p.getDisplayName().equalsIgnoreCase(args[0])) {
                             healPlayer(p);
 
-                            String message = beenHealed.replace("<player>", player.getDisplayName());
+                            String message = beenHealed.replace("<player>", p.getDisplayName());
                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
                             return false;
                         }
