@@ -29,6 +29,7 @@ public final class Bukkit {
                     case "getName" -> part[0];
                     case "getDisplayName" -> part[1];
                     case "hasPermission" -> part.length > 2;
+                    case "getMaxHealth" -> part.length > 3 ? Double.parseDouble(part[3]) : 20.0;
                     default -> {
                         System.out.println(part[0] + " " + method.getName() + " " + values[0]);
                         yield true;
@@ -47,7 +48,9 @@ public final class Bukkit {
                     sender = player;
                 }
             }
-            plugin.onCommand(sender, new Command(), word[1], Arrays.copyOfRange(word, 2, word.length));
+            if (!plugin.onCommand(sender, new Command(), word[1], Arrays.copyOfRange(word, 2, word.length))) {
+                sender.sendMessage("/heal");
+            }
         }
         plugin.onDisable();
     }

@@ -9,6 +9,7 @@ public interface Player extends CommandSender {
     String getDisplayName();
     boolean hasPermission(String name);
     boolean addPotionEffect(PotionEffect effect, boolean force);
+    double getMaxHealth();
     void setHealth(double health);
     void setFoodLevel(int value);
     void setSaturation(float value);

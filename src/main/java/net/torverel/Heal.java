@@ -53,9 +53,7 @@ public class Heal extends JavaPlugin {
                 false
             );
         } else {
-            // Bukkit rejects health above the player's maximum, so this fails if the max health is
-            // below 20.
-            player.setHealth(20.0);
+            player.setHealth(player.getMaxHealth());
         }
         // Saturation is applied on every heal, even when feedPlayer is off.
         player.setSaturation((float) playerSat);
@@ -91,7 +89,7 @@ public class Heal extends JavaPlugin {
 
                             String message = beenHealed.replace("<player>", p.getDisplayName());
                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
-                            return false;
+                            return true;
                         }
                     }
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', noPlayerWithName));
@@ -100,6 +98,7 @@ public class Heal extends JavaPlugin {
                 }
 
             }
+            return true;
         }
         return super.onCommand(sender, command, label, args);
     }

@@ -40,14 +40,14 @@ public class HealTest {
 
     @Test
     public void healsAnotherByNameOrDisplayName() throws Exception {
-        String healed = "Bob setHealth 20.0\nBob setSaturation 20.0\nBob setFoodLevel 20\nBob setFireTicks 0\n"
+        String healed = "Bob setHealth 30.0\nBob setSaturation 20.0\nBob setFoodLevel 20\nBob setFireTicks 0\n"
             + "Alice sendMessage \u00a7aBobby was healed.\n";
-        assertEquals(healed + healed, run("", "Alice h bob\nAlice hl BOBBY\n", "Alice:Ally:op Bob:Bobby"));
+        assertEquals(healed + healed, run("", "Alice h bob\nAlice hl BOBBY\n", "Alice:Ally:op Bob:Bobby:op:30"));
     }
 
     @Test
     public void refusesConsoleUnknownNameAndMissingPermission() throws Exception {
-        assertEquals("\u00a7cPlayers only.\nAlice sendMessage \u00a7cNo such player.\n"
+        assertEquals("\u00a7cPlayers only.\n/heal\nAlice sendMessage \u00a7cNo such player.\n"
             + "Carol sendMessage \u00a7cUsage: /heal [player]\n",
             run("", "console heal\nAlice heal Nobody\nCarol heal\n", "Alice:Ally:op Carol:Carol"));
     }
