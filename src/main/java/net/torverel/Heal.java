@@ -87,8 +87,7 @@ public class Heal extends JavaPlugin {
                         if (p.getName().equalsIgnoreCase(args[0]) || p.getDisplayName().equalsIgnoreCase(args[0])) {
                             healPlayer(p);
 
-                            String message = beenHealed.replace("<player>", p.getDisplayName());
-                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', message));
+                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', beenHealed.replace("<player>", p.getDisplayName())));
                             return true;
                         }
                     }
